@@ -1,0 +1,34 @@
+package com.dalravik.stranger.camera.filter;
+
+import com.dalvirio.surya.android.gpuimage.GPUImageMirrorFilter;
+import com.dalravik.stranger.camera.R;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+
+/**
+ * Mirrors the frame with direction 4. Strength has no effect.
+ */
+public class FilterMirrorVertical2 extends Filter {
+
+    public static final String SKU = "mirror_vertical_two";
+
+    public FilterMirrorVertical2() {
+        // The flag is false here, and getFilter ignores strength.
+        super(SKU, R.drawable.ic_filter_mirror_vertical_two, false);
+    }
+
+    @Override
+    public GPUImageFilter getFilter(float strength) {
+        GPUImageFilterGroup pipeline = new GPUImageFilterGroup();
+        // A contrast of 1.0 is neutral. It only gives the group a first pass ahead of the mirror.
+        pipeline.addFilter(new GPUImageContrastFilter(1.0f));
+        GPUImageMirrorFilter gpuImageMirrorFilter = new GPUImageMirrorFilter();
+        // Direction 4 is what sets this filter apart from the other mirror filters, which use 1, 2
+        // and 3.
+        gpuImageMirrorFilter.setDirection(4);
+        pipeline.addFilter(gpuImageMirrorFilter);
+        return pipeline;
+    }
+}

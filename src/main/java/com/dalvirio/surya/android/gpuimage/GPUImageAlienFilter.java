@@ -1,0 +1,46 @@
+package com.dalvirio.surya.android.gpuimage;
+
+import android.graphics.PointF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+
+/**
+ * Runs a contrast stage at 1.0, then nine bulges on a 3x3 grid: x at 0.125, 0.5 and 0.875, and y
+ * at 0.125, 0.25 and 0.375. Each bulge warps the output of the one before it.
+ */
+public class GPUImageAlienFilter extends GPUImageFilterGroup {
+
+    public GPUImageAlienFilter() {
+        super(createFilters());
+    }
+
+    private static List<GPUImageFilter> createFilters() {
+        // The capacity of 10 is one contrast stage plus nine bulges.
+        List<GPUImageFilter> filtersalien = new ArrayList<GPUImageFilter>(10);
+        // This is the shared strength factor. Every scale is 0.24 * 1.4 = 0.336, at radius 0.39.
+        float fali = 1.4f;
+        filtersalien.add(new GPUImageContrastFilter(1.0f));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.125f, 0.125f)));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.125f, 0.25f)));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.125f, 0.375f)));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali , new PointF(0.5f, 0.125f)));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.5f, 0.25f)));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.5f, 0.375f)));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.875f, 0.125f)));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.875f, 0.25f)));
+        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.875f, 0.375f)));
+
+        return filtersalien;
+    }
+
+    public void setLineSize(final float size) {
+        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalvirio.surya.android.gpuimage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+
+/**
+ * Runs a contrast stage at 1.0, then the mirror in DIRECTION_VERTICAL_TWO. Here y is remapped into
+ * 0.25 to 0.75 over four bands, alternately reversed: 0.1 and 0.4 both read 0.35.
+ */
+public class GPUImageMirrorVertical2Filter extends GPUImageFilterGroup {
+
+    public GPUImageMirrorVertical2Filter() {
+        super(createFilters());
+    }
+
+    private static List<GPUImageFilter> createFilters() {
+        List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>(2);
+        filters.add(new GPUImageContrastFilter(1.0f));
+        filters.add(new GPUImageMirrorFilter(GPUImageMirrorFilter.DIRECTION_VERTICAL_TWO));
+        return filters;
+    }
+
+    public void setLineSize(final float size) {
+        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+    }
+}
