@@ -2,9 +2,12 @@ package com.dalravik.stranger.camera.gui;
 
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBarActivity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dalravik.stranger.camera.Pref;
@@ -46,6 +49,13 @@ public class FragmentPostView extends Fragment implements View.OnClickListener{
 	private File mFile;
 	
 	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		final View view = inflater.inflate(R.layout.fragment_post_view, container, false);
+		initViews(view);
+		return view;
+	}
+	
+	@Override
 	public void onClick(View v) {
 	}
 
@@ -72,6 +82,8 @@ public class FragmentPostView extends Fragment implements View.OnClickListener{
 			// 現在のエフェクト情報を取得する
 			final Filter filter = Filter.getFilterList(getActivity())
 					.get(Pref.getFilterIndex(getActivity()));
+			mGpuImage.setImage(mFile);
+			mGpuImage.setFilter(filter.getFilter());
 			
 			// MYMANE磨き
 			final View buttonMorphing = view.findViewById(R.id.button_morphing);
