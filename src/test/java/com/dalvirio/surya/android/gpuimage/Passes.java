@@ -1,9 +1,10 @@
 package com.dalvirio.surya.android.gpuimage;
 
+import android.graphics.PointF;
+
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-
-import android.graphics.PointF;
+import java.util.Locale;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
@@ -68,6 +69,6 @@ public final class Passes {
 	}
 
 	private static String number(float value) {
-		return new BigDecimal(String.format(java.util.Locale.US, "%.3f", value)).stripTrailingZeros().toPlainString();
+		return new BigDecimal(String.format(Locale.US, "%.3f", value)).stripTrailingZeros().toPlainString();
 	}
 }
