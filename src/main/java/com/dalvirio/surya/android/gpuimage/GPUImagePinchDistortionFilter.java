@@ -78,15 +78,14 @@ public class GPUImagePinchDistortionFilter extends GPUImageFilter {
 
     @Override
     public void onOutputSizeChanged(final int width, final int height) {
-        mAspectRatio = (float) height / width;
-        setAspectRatio(mAspectRatio);
+        setAspectRatio((float) height / width);
 
         super.onOutputSizeChanged(width, height);
     }
 
     private void setAspectRatio(final float aspectRatio) {
         mAspectRatio = aspectRatio;
-        setFloat(mAspectRatioLocation, mAspectRatio);
+        setFloat(mAspectRatioLocation, aspectRatio);
     }
 
     public void setRadius(final float radius) {
