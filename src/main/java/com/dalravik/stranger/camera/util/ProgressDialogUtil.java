@@ -154,8 +154,8 @@ public class ProgressDialogUtil extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		super.onCreateDialog(savedInstanceState);
 		
-		// タイプを取得して (without newInstance there are no arguments, and no type)
-		final int type = getArguments() == null ? -1 : getArguments().getInt("type");
+		// タイプを取得して
+		final int type = getArguments().getInt("type");
 		
 		// メッセージ有無でダイアログを分ける
 		Dialog dialog = null;

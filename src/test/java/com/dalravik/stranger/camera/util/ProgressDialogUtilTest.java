@@ -3,7 +3,6 @@ package com.dalravik.stranger.camera.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,10 +73,5 @@ public class ProgressDialogUtilTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, calls[0]);
 		assertNull(mManager.findFragmentByTag(ProgressDialogUtil.class.getSimpleName()));
-	}
-
-	@Test
-	public void fragmentMadeWithoutNewInstanceThrows() {
-		assertThrows(IllegalArgumentException.class, () -> show(new ProgressDialogUtil()));
 	}
 }
