@@ -41,6 +41,10 @@ public class GPUImageAlienFilter extends GPUImageFilterGroup {
     }
 
     public void setLineSize(final float size) {
-        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+        for (GPUImageFilter filter : getFilters()) {
+            if (filter instanceof GPUImage3x3TextureSamplingFilter) {
+                ((GPUImage3x3TextureSamplingFilter) filter).setLineSize(size);
+            }
+        }
     }
 }

@@ -35,7 +35,11 @@ public class GPUImageSquareFilter extends GPUImageFilterGroup {
     }
 
     public void setLineSize(final float size) {
-        GPUImage3x3TextureSamplingFilter edgeDetection = (GPUImage3x3TextureSamplingFilter) getFilters().get(1);
-        edgeDetection.setLineSize(size);
+        for (GPUImageFilter filter : getFilters()) {
+            if (filter instanceof GPUImage3x3TextureSamplingFilter) {
+                GPUImage3x3TextureSamplingFilter edgeDetection = (GPUImage3x3TextureSamplingFilter) filter;
+                edgeDetection.setLineSize(size);
+            }
+        }
     }
 }

@@ -66,7 +66,7 @@ public class ShaderFilterTest {
 	}
 
 	@Test
-	public void presetGroupsHaveTheirPasses() {
+	public void presetGroupsHaveTheirPasses() throws Exception {
 		final Object[][] presets = {
 				{new GPUImageAlienFilter(), C + grid("BulgeDistortion", "r0.39 s0.336",
 						"0.125,0.125", "0.125,0.25", "0.125,0.375", "0.5,0.125", "0.5,0.25", "0.5,0.375",
@@ -96,6 +96,8 @@ public class ShaderFilterTest {
 				{new GPUImageWitchFilter(), C + "BulgeDistortion @0.5,0.4 r0.2 s0.3"},
 		};
 		for (Object[] preset : presets) {
+			// No group holds a 3x3 sampling pass, so a line size changes none of its passes.
+			preset[0].getClass().getMethod("setLineSize", float.class).invoke(preset[0], 2f);
 			assertEquals(preset[0].getClass().getSimpleName(), preset[1], describe((GPUImageFilter) preset[0]));
 		}
 	}
