@@ -26,6 +26,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Full-screen pager over every jpg or png file found in the Pictures/GPUImage folder of external
@@ -118,13 +119,13 @@ public class ViewOnePhoto extends Activity {
     }
 
     /**
-     * Matches the format text anywhere in the path, so "a.png.txt" or a folder named "jpgs" also
-     * passes, and "photo.JPG" does not.
+     * Matches a path that ends in a dot and one of the formats, in any case, so "photo.JPG" passes,
+     * and neither "a.png.txt" nor "notes.txt" in a folder named "jpgs" does.
      */
     private static boolean isImageFile(String path) {
         boolean result = false;
         for (String format : imageFormatSet) {
-            if (path.contains(format)) {
+            if (path.toLowerCase(Locale.ROOT).endsWith("." + format)) {
                 result = true;
                 break;
             }
