@@ -8,7 +8,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 
 /**
- * Mirrors the frame with direction 1. Strength has no effect.
+ * Mirrors the frame with DIRECTION_HORIZONTAL. Strength has no effect.
  */
 public class FilterMirrorHorizontal extends Filter {
     public static final String SKU = "mirror_horizontal";
@@ -24,9 +24,8 @@ public class FilterMirrorHorizontal extends Filter {
         // A contrast of 1.0 is neutral. It only gives the group a first pass ahead of the mirror.
         pipeline.addFilter(new GPUImageContrastFilter(1.0f));
         GPUImageMirrorFilter gpuImageMirrorFilter = new GPUImageMirrorFilter();
-        // Direction 1 is what sets this filter apart from the other mirror filters, which use 2, 3
-        // and 4.
-        gpuImageMirrorFilter.setDirection(1);
+        // The direction is what sets this filter apart from the other three mirror filters.
+        gpuImageMirrorFilter.setDirection(GPUImageMirrorFilter.DIRECTION_HORIZONTAL);
         pipeline.addFilter(gpuImageMirrorFilter);
         return pipeline;
     }

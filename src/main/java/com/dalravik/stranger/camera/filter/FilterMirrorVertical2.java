@@ -8,7 +8,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 
 /**
- * Mirrors the frame with direction 4. Strength has no effect.
+ * Mirrors the frame with DIRECTION_VERTICAL_TWO. Strength has no effect.
  */
 public class FilterMirrorVertical2 extends Filter {
 
@@ -25,9 +25,8 @@ public class FilterMirrorVertical2 extends Filter {
         // A contrast of 1.0 is neutral. It only gives the group a first pass ahead of the mirror.
         pipeline.addFilter(new GPUImageContrastFilter(1.0f));
         GPUImageMirrorFilter gpuImageMirrorFilter = new GPUImageMirrorFilter();
-        // Direction 4 is what sets this filter apart from the other mirror filters, which use 1, 2
-        // and 3.
-        gpuImageMirrorFilter.setDirection(4);
+        // The direction is what sets this filter apart from the other three mirror filters.
+        gpuImageMirrorFilter.setDirection(GPUImageMirrorFilter.DIRECTION_VERTICAL_TWO);
         pipeline.addFilter(gpuImageMirrorFilter);
         return pipeline;
     }
