@@ -29,19 +29,19 @@ public class FilterFish extends Filter {
         pipeline.addFilter(new GPUImageContrastFilter(1.0f));
         // Positive scale bulges outward. For example, strength 1.0 gives 0.3 and strength 0 gives
         // no bulge.
-        float mScale = strength * 0.3f;
-        GPUImageBulgeDistortionFilter mBilgeLeftFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeLeftFilter.setCenter(new PointF(0.5f, 0.3f));
-        mBilgeLeftFilter.setRadius(0.31f);
-        mBilgeLeftFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeLeftFilter);
+        float scale = strength * 0.3f;
+        GPUImageBulgeDistortionFilter firstBulgeFilter = new GPUImageBulgeDistortionFilter();
+        firstBulgeFilter.setCenter(new PointF(0.5f, 0.3f));
+        firstBulgeFilter.setRadius(0.31f);
+        firstBulgeFilter.setScale(scale);
+        pipeline.addFilter(firstBulgeFilter);
         // This pass works on the output of the previous pass, so the two distortions add up rather
         // than replace each other.
-        GPUImageBulgeDistortionFilter mBilgeRightFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeRightFilter.setCenter(new PointF(0.5f, 0.3f));
-        mBilgeRightFilter.setRadius(0.31f);
-        mBilgeRightFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeRightFilter);
+        GPUImageBulgeDistortionFilter secondBulgeFilter = new GPUImageBulgeDistortionFilter();
+        secondBulgeFilter.setCenter(new PointF(0.5f, 0.3f));
+        secondBulgeFilter.setRadius(0.31f);
+        secondBulgeFilter.setScale(scale);
+        pipeline.addFilter(secondBulgeFilter);
         return pipeline;
     }
 }

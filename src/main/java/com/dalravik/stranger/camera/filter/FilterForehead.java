@@ -28,29 +28,29 @@ public class FilterForehead extends Filter {
         pipeline.addFilter(new GPUImageContrastFilter(1.0f));
         // The negative sign makes every pass pinch rather than bulge. For example, strength 1.0
         // gives -0.18.
-        float mScale = -0.18f * strength;
+        float scale = -0.18f * strength;
         // The centres sit 0.5 apart and each radius is 0.36, so neighbouring circles overlap. Each
         // pass reads the previous pass's output, so changing their order changes the result.
-        GPUImageBulgeDistortionFilter mBilgeLeftTopFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeLeftTopFilter.setCenter(new PointF(0.25f, 0.25f));
-        mBilgeLeftTopFilter.setRadius(0.36f);
-        mBilgeLeftTopFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeLeftTopFilter);
-        GPUImageBulgeDistortionFilter mBilgeRightTopFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeRightTopFilter.setCenter(new PointF(0.75f, 0.25f));
-        mBilgeRightTopFilter.setRadius(0.36f);
-        mBilgeRightTopFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeRightTopFilter);
-        GPUImageBulgeDistortionFilter mBilgeLeftBottomFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeLeftBottomFilter.setCenter(new PointF(0.25f, 0.75f));
-        mBilgeLeftBottomFilter.setRadius(0.36f);
-        mBilgeLeftBottomFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeLeftBottomFilter);
-        GPUImageBulgeDistortionFilter mBilgeRightBottomFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeRightBottomFilter.setCenter(new PointF(0.75f, 0.75f));
-        mBilgeRightBottomFilter.setRadius(0.36f);
-        mBilgeRightBottomFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeRightBottomFilter);
+        GPUImageBulgeDistortionFilter bulgeLeftTopFilter = new GPUImageBulgeDistortionFilter();
+        bulgeLeftTopFilter.setCenter(new PointF(0.25f, 0.25f));
+        bulgeLeftTopFilter.setRadius(0.36f);
+        bulgeLeftTopFilter.setScale(scale);
+        pipeline.addFilter(bulgeLeftTopFilter);
+        GPUImageBulgeDistortionFilter bulgeRightTopFilter = new GPUImageBulgeDistortionFilter();
+        bulgeRightTopFilter.setCenter(new PointF(0.75f, 0.25f));
+        bulgeRightTopFilter.setRadius(0.36f);
+        bulgeRightTopFilter.setScale(scale);
+        pipeline.addFilter(bulgeRightTopFilter);
+        GPUImageBulgeDistortionFilter bulgeLeftBottomFilter = new GPUImageBulgeDistortionFilter();
+        bulgeLeftBottomFilter.setCenter(new PointF(0.25f, 0.75f));
+        bulgeLeftBottomFilter.setRadius(0.36f);
+        bulgeLeftBottomFilter.setScale(scale);
+        pipeline.addFilter(bulgeLeftBottomFilter);
+        GPUImageBulgeDistortionFilter bulgeRightBottomFilter = new GPUImageBulgeDistortionFilter();
+        bulgeRightBottomFilter.setCenter(new PointF(0.75f, 0.75f));
+        bulgeRightBottomFilter.setRadius(0.36f);
+        bulgeRightBottomFilter.setScale(scale);
+        pipeline.addFilter(bulgeRightBottomFilter);
         return pipeline;
     }
 }

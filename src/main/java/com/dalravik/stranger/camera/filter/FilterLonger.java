@@ -27,19 +27,19 @@ public class FilterLonger extends Filter {
         pipeline.addFilter(new GPUImageContrastFilter(1.0f));
         // For example, strength 1.0 gives a bulge scale of 0.28. A negative strength would pinch
         // instead.
-        float mScale = strength * 0.28f;
-        GPUImageBulgeDistortionFilter mBilgeLeftFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeLeftFilter.setCenter(new PointF(0.25f, 0.5f));
+        float scale = strength * 0.28f;
+        GPUImageBulgeDistortionFilter bulgeLeftFilter = new GPUImageBulgeDistortionFilter();
+        bulgeLeftFilter.setCenter(new PointF(0.25f, 0.5f));
         // The centres are 0.5 apart with a radius of 0.46, so the two regions overlap around x =
         // 0.5.
-        mBilgeLeftFilter.setRadius(0.46f);
-        mBilgeLeftFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeLeftFilter);
-        GPUImageBulgeDistortionFilter mBilgeRightFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeRightFilter.setCenter(new PointF(0.75f, 0.5f));
-        mBilgeRightFilter.setRadius(0.46f);
-        mBilgeRightFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeRightFilter);
+        bulgeLeftFilter.setRadius(0.46f);
+        bulgeLeftFilter.setScale(scale);
+        pipeline.addFilter(bulgeLeftFilter);
+        GPUImageBulgeDistortionFilter bulgeRightFilter = new GPUImageBulgeDistortionFilter();
+        bulgeRightFilter.setCenter(new PointF(0.75f, 0.5f));
+        bulgeRightFilter.setRadius(0.46f);
+        bulgeRightFilter.setScale(scale);
+        pipeline.addFilter(bulgeRightFilter);
         return pipeline;
     }
 }

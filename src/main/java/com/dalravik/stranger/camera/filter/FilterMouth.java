@@ -26,12 +26,12 @@ public class FilterMouth extends Filter {
         // A contrast of 1.0 is neutral, so this pass leaves colours as they are.
         pipeline.addFilter(new GPUImageContrastFilter(1.0f));
         // This is the largest factor among these filters. For example, strength 1.0 gives 0.6.
-        float mScale = strength * 0.6f;
-        GPUImageBulgeDistortionFilter mBilge = new GPUImageBulgeDistortionFilter();
-        mBilge.setCenter(new PointF(0.5f, 0.4f));
-        mBilge.setRadius(0.35f);
-        mBilge.setScale(mScale);
-        pipeline.addFilter(mBilge);
+        float scale = strength * 0.6f;
+        GPUImageBulgeDistortionFilter bulge = new GPUImageBulgeDistortionFilter();
+        bulge.setCenter(new PointF(0.5f, 0.4f));
+        bulge.setRadius(0.35f);
+        bulge.setScale(scale);
+        pipeline.addFilter(bulge);
         return pipeline;
     }
 }

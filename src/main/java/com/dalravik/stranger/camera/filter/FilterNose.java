@@ -27,19 +27,19 @@ public class FilterNose extends Filter {
         // distortions.
         pipeline.addFilter(new GPUImageContrastFilter(1.0f));
         // The negative sign makes both passes pinch. For example, strength 1.0 gives -0.24.
-        float mScale = -0.24f * strength;
-        GPUImageBulgeDistortionFilter mBilgeLeftFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeLeftFilter.setCenter(new PointF(0.25f, 0.5f));
+        float scale = -0.24f * strength;
+        GPUImageBulgeDistortionFilter bulgeLeftFilter = new GPUImageBulgeDistortionFilter();
+        bulgeLeftFilter.setCenter(new PointF(0.25f, 0.5f));
         // The centres are 0.5 apart and each radius is 0.34, so the two pinch regions overlap near
         // the middle.
-        mBilgeLeftFilter.setRadius(0.34f);
-        mBilgeLeftFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeLeftFilter);
-        GPUImageBulgeDistortionFilter mBilgeRightFilter = new GPUImageBulgeDistortionFilter();
-        mBilgeRightFilter.setCenter(new PointF(0.75f, 0.5f));
-        mBilgeRightFilter.setRadius(0.34f);
-        mBilgeRightFilter.setScale(mScale);
-        pipeline.addFilter(mBilgeRightFilter);
+        bulgeLeftFilter.setRadius(0.34f);
+        bulgeLeftFilter.setScale(scale);
+        pipeline.addFilter(bulgeLeftFilter);
+        GPUImageBulgeDistortionFilter bulgeRightFilter = new GPUImageBulgeDistortionFilter();
+        bulgeRightFilter.setCenter(new PointF(0.75f, 0.5f));
+        bulgeRightFilter.setRadius(0.34f);
+        bulgeRightFilter.setScale(scale);
+        pipeline.addFilter(bulgeRightFilter);
         return pipeline;
     }
 }
