@@ -23,21 +23,21 @@ public class GPUImageAlienFilter extends GPUImageFilterGroup {
 
     private static List<GPUImageFilter> createFilters() {
         // The capacity of 10 is one contrast stage plus nine bulges.
-        List<GPUImageFilter> filtersalien = new ArrayList<GPUImageFilter>(10);
+        List<GPUImageFilter> filtersAlien = new ArrayList<GPUImageFilter>(10);
         // This is the shared strength factor. Every scale is 0.24 * 1.4 = 0.336, at radius 0.39.
-        float fali = 1.4f;
-        filtersalien.add(new GPUImageContrastFilter(1.0f));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.125f, 0.125f)));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.125f, 0.25f)));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.125f, 0.375f)));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali , new PointF(0.5f, 0.125f)));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.5f, 0.25f)));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.5f, 0.375f)));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.875f, 0.125f)));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.875f, 0.25f)));
-        filtersalien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * fali, new PointF(0.875f, 0.375f)));
+        float factor = 1.4f;
+        filtersAlien.add(new GPUImageContrastFilter(1.0f));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor, new PointF(0.125f, 0.125f)));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor, new PointF(0.125f, 0.25f)));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor, new PointF(0.125f, 0.375f)));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor , new PointF(0.5f, 0.125f)));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor, new PointF(0.5f, 0.25f)));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor, new PointF(0.5f, 0.375f)));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor, new PointF(0.875f, 0.125f)));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor, new PointF(0.875f, 0.25f)));
+        filtersAlien.add(new GPUImageBulgeDistortionFilter(0.39f, 0.24f * factor, new PointF(0.875f, 0.375f)));
 
-        return filtersalien;
+        return filtersAlien;
     }
 
     public void setLineSize(final float size) {

@@ -24,10 +24,10 @@ public class GPUImageCheeksFilter extends GPUImageFilterGroup {
     private static List<GPUImageFilter> createFilters() {
         List<GPUImageFilter> filtersCheeks = new ArrayList<GPUImageFilter>(3);
         // Both scales come to 0.4 * 1.2 = 0.48.
-        float fche = 1.2f;
+        float factor = 1.2f;
         filtersCheeks.add(new GPUImageContrastFilter(1.0f));
-        filtersCheeks.add(new GPUImageBulgeDistortionFilter(0.20f, 0.4f * fche, new PointF(0.35f, 0.5f)));
-        filtersCheeks.add(new GPUImageBulgeDistortionFilter(0.23f, 0.4f * fche, new PointF(0.65f, 0.5f)));
+        filtersCheeks.add(new GPUImageBulgeDistortionFilter(0.20f, 0.4f * factor, new PointF(0.35f, 0.5f)));
+        filtersCheeks.add(new GPUImageBulgeDistortionFilter(0.23f, 0.4f * factor, new PointF(0.65f, 0.5f)));
 
         return filtersCheeks;
     }

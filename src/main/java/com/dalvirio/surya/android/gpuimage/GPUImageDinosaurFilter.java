@@ -26,11 +26,11 @@ public class GPUImageDinosaurFilter extends GPUImageFilterGroup {
         List<GPUImageFilter> filtersDinosaur = new ArrayList<GPUImageFilter>(4);
         // The pair's scale is 0.45 * 1.2 = 0.54. The third bulge's scale is 0.35 * 1.2 = 0.42, at
         // radius 0.25.
-        float fdino = 1.2f;
+        float factor = 1.2f;
         filtersDinosaur.add(new GPUImageContrastFilter(1.0f));
-        filtersDinosaur.add(new GPUImageBulgeDistortionFilter(0.20f, 0.45f * fdino, new PointF(0.40f, 0.5f)));
-        filtersDinosaur.add(new GPUImageBulgeDistortionFilter(0.20f, 0.45f * fdino, new PointF(0.60f, 0.5f)));
-        filtersDinosaur.add(new GPUImageBulgeDistortionFilter(0.25f, 0.35f * fdino, new PointF(0.50f, 0.3f)));
+        filtersDinosaur.add(new GPUImageBulgeDistortionFilter(0.20f, 0.45f * factor, new PointF(0.40f, 0.5f)));
+        filtersDinosaur.add(new GPUImageBulgeDistortionFilter(0.20f, 0.45f * factor, new PointF(0.60f, 0.5f)));
+        filtersDinosaur.add(new GPUImageBulgeDistortionFilter(0.25f, 0.35f * factor, new PointF(0.50f, 0.3f)));
         return filtersDinosaur;
     }
 

@@ -25,11 +25,11 @@ public class GPUImageDroopyFilter extends GPUImageFilterGroup {
         List<GPUImageFilter> filtersDroopy = new ArrayList<GPUImageFilter>(4);
         // Each scale is -0.24 * 1.2 = -0.288, at radius 0.22. The sign is what turns each bulge
         // inward.
-        float fdro = 1.2f;
+        float factor = 1.2f;
         filtersDroopy.add(new GPUImageContrastFilter(1.0f));
-        filtersDroopy.add(new GPUImageBulgeDistortionFilter(0.22f, -0.24f * fdro, new PointF(0.5f, 0.7f)));
-        filtersDroopy.add(new GPUImageBulgeDistortionFilter(0.22f, -0.24f * fdro, new PointF(0.3f, 0.75f)));
-        filtersDroopy.add(new GPUImageBulgeDistortionFilter(0.22f, -0.24f * fdro, new PointF(0.7f, 0.25f)));
+        filtersDroopy.add(new GPUImageBulgeDistortionFilter(0.22f, -0.24f * factor, new PointF(0.5f, 0.7f)));
+        filtersDroopy.add(new GPUImageBulgeDistortionFilter(0.22f, -0.24f * factor, new PointF(0.3f, 0.75f)));
+        filtersDroopy.add(new GPUImageBulgeDistortionFilter(0.22f, -0.24f * factor, new PointF(0.7f, 0.25f)));
 
         return filtersDroopy;
     }

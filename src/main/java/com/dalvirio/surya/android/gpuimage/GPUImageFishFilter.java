@@ -24,10 +24,10 @@ public class GPUImageFishFilter extends GPUImageFilterGroup {
     private static List<GPUImageFilter> createFilters() {
         List<GPUImageFilter> filtersFish = new ArrayList<GPUImageFilter>(3);
         // Each pass uses scale 0.3 * 1.4 = 0.42 at radius 0.31.
-        float ffish = 1.4f;
+        float factor = 1.4f;
         filtersFish.add(new GPUImageContrastFilter(1.0f));
-        filtersFish.add(new GPUImageBulgeDistortionFilter(0.31f, 0.3f * ffish, new PointF(0.5f,0.3f)));
-        filtersFish.add(new GPUImageBulgeDistortionFilter(0.31f, 0.3f * ffish, new PointF(0.5f,0.3f)));
+        filtersFish.add(new GPUImageBulgeDistortionFilter(0.31f, 0.3f * factor, new PointF(0.5f,0.3f)));
+        filtersFish.add(new GPUImageBulgeDistortionFilter(0.31f, 0.3f * factor, new PointF(0.5f,0.3f)));
 
         return filtersFish;
     }

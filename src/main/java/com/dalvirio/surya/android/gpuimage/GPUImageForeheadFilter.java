@@ -25,12 +25,12 @@ public class GPUImageForeheadFilter extends GPUImageFilterGroup {
         List<GPUImageFilter> filtersForehead = new ArrayList<GPUImageFilter>(5);
         // Each scale is -0.18 * 1.2 = -0.216, at radius 0.36. Neighbouring centres are 0.5 apart,
         // so adjacent areas overlap and list order changes the result.
-        float ffor = 1.2f;
+        float factor = 1.2f;
         filtersForehead.add(new GPUImageContrastFilter(1.0f));
-        filtersForehead.add(new GPUImageBulgeDistortionFilter(0.36f, -0.18f * ffor, new PointF(0.25f, 0.25f)));
-        filtersForehead.add(new GPUImageBulgeDistortionFilter(0.36f, -0.18f * ffor, new PointF(0.75f, 0.25f)));
-        filtersForehead.add(new GPUImageBulgeDistortionFilter(0.36f, -0.18f * ffor, new PointF(0.25f, 0.75f)));
-        filtersForehead.add(new GPUImageBulgeDistortionFilter(0.36f, -0.18f * ffor, new PointF(0.75f, 0.75f)));
+        filtersForehead.add(new GPUImageBulgeDistortionFilter(0.36f, -0.18f * factor, new PointF(0.25f, 0.25f)));
+        filtersForehead.add(new GPUImageBulgeDistortionFilter(0.36f, -0.18f * factor, new PointF(0.75f, 0.25f)));
+        filtersForehead.add(new GPUImageBulgeDistortionFilter(0.36f, -0.18f * factor, new PointF(0.25f, 0.75f)));
+        filtersForehead.add(new GPUImageBulgeDistortionFilter(0.36f, -0.18f * factor, new PointF(0.75f, 0.75f)));
 
         return filtersForehead;
     }

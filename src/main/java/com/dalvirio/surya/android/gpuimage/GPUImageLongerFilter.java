@@ -24,10 +24,10 @@ public class GPUImageLongerFilter extends GPUImageFilterGroup {
     private static List<GPUImageFilter> createFilters() {
         List<GPUImageFilter> filtersLonger = new ArrayList<GPUImageFilter>(3);
         // Both scales come to 0.28 * 1.4 = 0.392.
-        float flon = 1.4f;
+        float factor = 1.4f;
         filtersLonger.add(new GPUImageContrastFilter(1.0f));
-        filtersLonger.add(new GPUImageBulgeDistortionFilter(0.46f, 0.28f * flon, new PointF(0.25f, 0.5f)));
-        filtersLonger.add(new GPUImageBulgeDistortionFilter(0.46f, 0.28f * flon, new PointF(0.75f, 0.5f)));
+        filtersLonger.add(new GPUImageBulgeDistortionFilter(0.46f, 0.28f * factor, new PointF(0.25f, 0.5f)));
+        filtersLonger.add(new GPUImageBulgeDistortionFilter(0.46f, 0.28f * factor, new PointF(0.75f, 0.5f)));
         
         return filtersLonger;
     }

@@ -22,11 +22,11 @@ public class GPUImageNoseFilter extends GPUImageFilterGroup {
 
     private static List<GPUImageFilter> createFilters() {
         List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>(3);
-        float faceshape = 1.2f;
+        float factor = 1.2f;
         float radius = 0.34f;
-        // Scales faceshape into the bulge strength: -0.24 * 1.2 = -0.288. In GPUImage's bulge
+        // Scales the factor into the bulge strength: -0.24 * 1.2 = -0.288. In GPUImage's bulge
         // shader a negative scale pulls pixels inward instead of swelling them.
-        float scale = -0.24f * faceshape;
+        float scale = -0.24f * factor;
         filters.add(new GPUImageContrastFilter(1.0f));
         // The left and right centres mirror each other around x = 0.5, so both sides get the same
         // effect.

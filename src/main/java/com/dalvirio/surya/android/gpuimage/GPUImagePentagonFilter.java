@@ -23,22 +23,22 @@ public class GPUImagePentagonFilter extends GPUImageFilterGroup {
     private static List<GPUImageFilter> createFilters() {
         // Capacity 10 covers the contrast pass plus nine bulges.
         List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>(10);
-        // Scales every bulge: -0.2 * 1.4 = -0.28. Because all nine share one value, changing fPen
+        // Scales every bulge: -0.2 * 1.4 = -0.28. Because all nine share one value, changing factor
         // changes the whole grid at once.
-        float fPen = 1.4f;
+        float factor = 1.4f;
 
         filters.add(new GPUImageContrastFilter(1.0f));
         // Grid coordinates are 0.15, 0.5 and 0.85 on each axis. With radius 0.25, regions next to
         // each other overlap: 0.5 - 0.15 = 0.35 < 2 * 0.25.
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.15f, 0.15f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.15f, 0.5f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.15f, 0.85f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.5f, 0.15f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.5f, 0.5f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.5f, 0.85f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.85f, 0.15f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.85f, 0.5f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * fPen, new PointF(0.85f, 0.85f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.15f, 0.15f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.15f, 0.5f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.15f, 0.85f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.5f, 0.15f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.5f, 0.5f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.5f, 0.85f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.85f, 0.15f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.85f, 0.5f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.25f, -0.2f * factor, new PointF(0.85f, 0.85f)));
 
         return filters;
     }

@@ -22,14 +22,14 @@ public class GPUImageSquareFilter extends GPUImageFilterGroup {
 
     private static List<GPUImageFilter> createFilters() {
         List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>(5);
-        float fsquare = 1.2f;
+        float factor = 1.2f;
         filters.add(new GPUImageContrastFilter(1.0f));
         // The scale is -0.2 * 1.2 = -0.24. With radius 0.5 around a corner, each bulge reaches to
         // the midpoints of the two edges that meet at that corner.
-        filters.add(new GPUImageBulgeDistortionFilter(0.5f, -0.2f * fsquare, new PointF(0.0f, 0.0f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.5f, -0.2f * fsquare, new PointF(1.0f, 0.0f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.5f, -0.2f * fsquare, new PointF(0.0f, 1.0f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.5f, -0.2f * fsquare, new PointF(1.0f, 1.0f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.5f, -0.2f * factor, new PointF(0.0f, 0.0f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.5f, -0.2f * factor, new PointF(1.0f, 0.0f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.5f, -0.2f * factor, new PointF(0.0f, 1.0f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.5f, -0.2f * factor, new PointF(1.0f, 1.0f)));
 
         return filters;
     }

@@ -24,19 +24,19 @@ public class GPUImageStrongFilter extends GPUImageFilterGroup {
         List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>(8);
 
         // Scales every bulge: -0.22 * 1.2 = -0.264. Radius 0.34 is shared by all of them.
-        float fStr = 1.2f;
+        float factor = 1.2f;
 
         filters.add(new GPUImageContrastFilter(1.0f));
-        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * fStr, new PointF(0.125f, 0.125f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * factor, new PointF(0.125f, 0.125f)));
         // Each filter in the group is its own pass, so repeating the same centre applies that
         // distortion again on top of the previous result.
-        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * fStr, new PointF(0.125f, 0.125f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * fStr, new PointF(0.125f, 0.5f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * fStr, new PointF(0.5f, 0.5f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * factor, new PointF(0.125f, 0.125f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * factor, new PointF(0.125f, 0.5f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * factor, new PointF(0.5f, 0.5f)));
         // The right-hand centres mirror the left ones around x = 0.5: 0.875 = 1 - 0.125.
-        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * fStr, new PointF(0.875f, 0.125f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * fStr, new PointF(0.875f, 0.125f)));
-        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * fStr, new PointF(0.875f, 0.5f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * factor, new PointF(0.875f, 0.125f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * factor, new PointF(0.875f, 0.125f)));
+        filters.add(new GPUImageBulgeDistortionFilter(0.34f, -0.22f * factor, new PointF(0.875f, 0.5f)));
 
         return filters;
     }

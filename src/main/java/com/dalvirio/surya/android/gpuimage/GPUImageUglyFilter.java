@@ -23,12 +23,12 @@ public class GPUImageUglyFilter extends GPUImageFilterGroup {
         List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>(5);
         // Scales each pinch: 0.6 * 1.4 = 0.84. Radius 0.2 around centres 0.4 apart means the
         // regions do not overlap.
-        float fugly = 1.4f;
+        float factor = 1.4f;
         filters.add(new GPUImageContrastFilter(1.0f));
-        filters.add(new GPUImagePinchDistortionFilter(0.2f, 0.6f * fugly, new PointF(0.3f, 0.3f)));
-        filters.add(new GPUImagePinchDistortionFilter(0.2f, 0.6f * fugly, new PointF(0.7f, 0.3f)));
-        filters.add(new GPUImagePinchDistortionFilter(0.2f, 0.6f * fugly, new PointF(0.3f, 0.7f)));
-        filters.add(new GPUImagePinchDistortionFilter(0.2f, 0.6f * fugly, new PointF(0.7f, 0.7f)));
+        filters.add(new GPUImagePinchDistortionFilter(0.2f, 0.6f * factor, new PointF(0.3f, 0.3f)));
+        filters.add(new GPUImagePinchDistortionFilter(0.2f, 0.6f * factor, new PointF(0.7f, 0.3f)));
+        filters.add(new GPUImagePinchDistortionFilter(0.2f, 0.6f * factor, new PointF(0.3f, 0.7f)));
+        filters.add(new GPUImagePinchDistortionFilter(0.2f, 0.6f * factor, new PointF(0.7f, 0.7f)));
 
         return filters;
     }
