@@ -32,8 +32,7 @@ public class GPUImageTiTanFilter extends GPUImageFilterGroup {
     public void setLineSize(final float size) {
         for (GPUImageFilter filter : getFilters()) {
             if (filter instanceof GPUImage3x3TextureSamplingFilter) {
-                GPUImage3x3TextureSamplingFilter edgeDetection = (GPUImage3x3TextureSamplingFilter) filter;
-                edgeDetection.setLineSize(size);
+                ((GPUImage3x3TextureSamplingFilter) filter).setLineSize(size);
             }
         }
     }
