@@ -16,7 +16,7 @@ public class GPUImageSixEyesFilter extends GPUImageFilter {
      * under 0.5 to 0.625 and back down to 0.5 at 0.5625, then back up to 0.625. The mapping runs
      * forward, then backward, then forward, so the band repeats mirrored.
      */
-    public static final String SHORTLEGS_FRAGMENT_SHADER = "" +
+    public static final String SIX_EYES_FRAGMENT_SHADER = "" +
             "precision mediump float;\n" +
             "uniform sampler2D inputImageTexture;\n" +
             "varying vec2 textureCoordinate;\n" +
@@ -57,7 +57,7 @@ public class GPUImageSixEyesFilter extends GPUImageFilter {
     }
 
     public GPUImageSixEyesFilter(final int direction, final float offset) {
-        super(NO_FILTER_VERTEX_SHADER, SHORTLEGS_FRAGMENT_SHADER);
+        super(NO_FILTER_VERTEX_SHADER, SIX_EYES_FRAGMENT_SHADER);
         mOffset = offset;
         mDirection = direction;
     }
