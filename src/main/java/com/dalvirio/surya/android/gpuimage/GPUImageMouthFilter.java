@@ -25,7 +25,7 @@ public class GPUImageMouthFilter extends GPUImageFilterGroup {
         // In GPUImage a contrast of 1.0 leaves colours unchanged, so this pass does not alter the
         // image.
         filters.add(new GPUImageContrastFilter(1.0f));
-        // The scale 0.90000004f is the float nearest 0.9. The centre sits above the middle at
+        // The scale 0.90000004f is one float step above 0.9f. The centre sits above the middle at
         // (0.5, 0.4), with radius 0.35.
         filters.add(new GPUImageBulgeDistortionFilter(0.35f, 0.90000004f, new PointF(0.5f, 0.4f)));
 

@@ -22,8 +22,8 @@ public class GPUImageTiTanFilter extends GPUImageFilterGroup {
     private static List<GPUImageFilter> createFilters() {
         List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>(2);
         filters.add(new GPUImageContrastFilter(1.0f));
-        // 0.45000002f is the float nearest 0.45. It places the magnified region slightly up and
-        // left of the image middle.
+        // 0.45000002f is one float step above 0.45f; it equals FilterTitan's 0.4f + 0.1f * 0.5f.
+        // It places the magnified region slightly up and left of the image middle.
         filters.add(new GPUImageStretchDistortionFilter(new PointF(0.45000002f, 0.45000002f)));
 
         return filters;
