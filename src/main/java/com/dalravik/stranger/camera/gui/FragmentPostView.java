@@ -70,8 +70,7 @@ public class FragmentPostView extends Fragment implements View.OnClickListener{
 		
 		mImageView = (ImageView) view.findViewById(R.id.imageView);
 		mGpuImage = new GPUImage(getActivity());
-		final GLSurfaceView tempv = (GLSurfaceView) view.findViewById(R.id.surfaceView);
-		mGpuImage.setGLSurfaceView(tempv);
+		mGpuImage.setGLSurfaceView((GLSurfaceView) view.findViewById(R.id.surfaceView));
 	
 		try {
 			// getFileStreamPath only builds the path; if the file is absent, the image view is
