@@ -39,7 +39,7 @@ public class ViewOnePhoto extends Activity {
      * Static and shared: getFiles clears and refills this list on each onCreate, and the pager
      * adapter holds this same list, not a copy.
      */
-    public static ArrayList<String> imagePathpri = new ArrayList<String>();
+    public static ArrayList<String> imagePaths = new ArrayList<String>();
     private static String[] imageFormatSet = new String[]{"jpg", "png"};
     DisplayImageOptions options;
     ViewPager pager;
@@ -83,7 +83,7 @@ public class ViewOnePhoto extends Activity {
 
         pager = (ViewPager) findViewById(R.id.pager);
 
-        pager.setAdapter(new ImagePagerAdapter(ViewOnePhoto.imagePathpri));
+        pager.setAdapter(new ImagePagerAdapter(ViewOnePhoto.imagePaths));
         // setCurrentItem with a position at or past the list size is clamped by ViewPager to the
         // last item.
         pager.setCurrentItem(pagerPosition);
@@ -97,8 +97,8 @@ public class ViewOnePhoto extends Activity {
 
     private void getFiles(String dirPath){
         // Clearing first keeps paths from an earlier visit from being listed twice.
-        if (!ViewOnePhoto.imagePathpri.isEmpty()){
-            ViewOnePhoto.imagePathpri.clear();
+        if (!ViewOnePhoto.imagePaths.isEmpty()){
+            ViewOnePhoto.imagePaths.clear();
         }
 
         File dir = new File(dirPath);
@@ -109,7 +109,7 @@ public class ViewOnePhoto extends Activity {
 
             for (File f: files){
                 if (ViewOnePhoto.isImageFile(f.getPath())) {
-                    ViewOnePhoto.imagePathpri.add("file://"+f.getPath());
+                    ViewOnePhoto.imagePaths.add("file://"+f.getPath());
                 }
             }
 
